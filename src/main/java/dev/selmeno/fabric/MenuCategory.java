@@ -1,0 +1,7 @@
+package dev.selmeno.fabric;
+
+public enum MenuCategory {
+    ITEMS,
+    BLOCKS,
+    MOBS
+}
