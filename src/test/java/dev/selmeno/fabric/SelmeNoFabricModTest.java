@@ -41,20 +41,20 @@ class SelmeNoFabricModTest {
     @Test
     void itemsMenuHoldsReferencedItemsSortedById() throws Exception {
         MinecraftServer server = server("test", "give @s minecraft:zombie_spawn_egg", "[\"minecraft:stone\"]");
-        assertEquals(List.of("minecraft:stone stone", "minecraft:zombie_spawn_egg zombie_spawn_egg"), menu(server, "/fauxcreative"));
+        assertEquals(List.of("stone minecraft:stone", "zombie_spawn_egg minecraft:zombie_spawn_egg"), menu(server, "/fauxcreative"));
         assertEquals("Datapack items p1/1", server.player.screen.name().getString());
     }
 
     @Test
     void blocksMenuHoldsOnlyBlocksWithABlockItem() throws Exception {
         MinecraftServer server = server("test", "setblock ~ ~ ~ minecraft:fire", "[\"minecraft:stone\"]");
-        assertEquals(List.of("minecraft:stone stone"), menu(server, "/fauxcreative blocks"));
+        assertEquals(List.of("stone minecraft:stone"), menu(server, "/fauxcreative blocks"));
     }
 
     @Test
     void mobsMenuGivesAVanillaOrACustomEggForEachSummonableType() throws Exception {
         MinecraftServer server = server("test", "summon minecraft:zombie\nkill minecraft:player", "[\"minecraft:husk\", \"minecraft:fishing_bobber\"]");
-        assertEquals(List.of("minecraft:egg Husk Spawn Egg {selmeno_entity=minecraft:husk}", "minecraft:zombie_spawn_egg zombie_spawn_egg"),
+        assertEquals(List.of("Husk Spawn Egg minecraft:egg {selmeno_entity=minecraft:husk}", "zombie_spawn_egg minecraft:zombie_spawn_egg"),
                 menu(server, "/fauxcreative mobs"));
     }
 

@@ -48,6 +48,6 @@ public final class class_1799 {
 
     @Override
     public String toString() {
-        return (class_7923.field_41178.method_10221(item) + " " + method_7964().getString() + " " + components.getOrDefault(class_9334.field_49628, "")).strip();
+        return (method_7964().getString() + " " + class_7923.field_41178.method_10221(item) + " " + components.getOrDefault(class_9334.field_49628, "")).strip();
     }
 }
