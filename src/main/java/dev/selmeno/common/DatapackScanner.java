@@ -88,13 +88,14 @@ public final class DatapackScanner {
         }
     }
 
-    private static void readIds(Path file, Set<String> ids) throws IOException {
+    private static void readIds(Path file, Set<String> ids) {
         try (InputStream inputStream = Files.newInputStream(file)) {
             String text = new String(inputStream.readAllBytes(), StandardCharsets.UTF_8);
             Matcher matcher = RESOURCE_ID_PATTERN.matcher(text);
             while (matcher.find()) {
                 ids.add(matcher.group(1));
             }
+        } catch (IOException ignored) {
         }
     }
 

@@ -74,7 +74,7 @@ public final class SelmeNoFabricMod implements ModInitializer {
             }
 
             class_239 hit = player.method_5745(6.0D, 0.0F, false);
-            if (!(hit instanceof class_3965 blockHitResult)) {
+            if (!(hit instanceof class_3965 blockHitResult) || hit.method_17783() == class_239.class_240.field_1333) {
                 return class_1269.field_5811;
             }
 
@@ -138,7 +138,7 @@ public final class SelmeNoFabricMod implements ModInitializer {
             }
 
             class_2960 id = class_7923.field_41175.method_10221(block);
-            if (include(id, index)) {
+            if (include(id, index) && out.stream().noneMatch(stack -> stack.method_31574(item))) {
                 out.add(new class_1799(item));
             }
         });

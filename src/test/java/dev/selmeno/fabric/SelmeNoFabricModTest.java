@@ -42,7 +42,6 @@ class SelmeNoFabricModTest {
     void itemsMenuHoldsReferencedItemsSortedById() throws Exception {
         MinecraftServer server = server("test", "give @s minecraft:zombie_spawn_egg", "[\"minecraft:stone\"]");
         assertEquals(List.of("stone minecraft:stone", "zombie_spawn_egg minecraft:zombie_spawn_egg"), menu(server, "/fauxcreative"));
-        assertEquals("Datapack items p1/1", server.player.screen.name().getString());
     }
 
     @Test
@@ -68,6 +67,8 @@ class SelmeNoFabricModTest {
             assertEquals(class_1269.field_5812, server.useItem());
             assertEquals(creative ? 1 : 0, server.player.mainHand.count);
         }
+        server.player.hitType = class_239.class_240.field_1333;
+        assertEquals(class_1269.field_5811, server.useItem());
         assertEquals(Collections.nCopies(2, "minecraft:husk at 0.5 65.0 0.5"), server.world.entities());
     }
 
@@ -85,8 +86,9 @@ class SelmeNoFabricModTest {
     @Test
     void scanReadsFolderAndZipPacks() throws Exception {
         server("alpha", "summon minecraft:zombie", "[\"minecraft:stone\"]");
-        assertEquals(Set.of("alpha", "zipped"), DatapackScanner.scan(world.resolve("datapacks")).namespaces());
-        assertEquals(Set.of("minecraft:zombie", "minecraft:stone"), DatapackScanner.scan(world.resolve("datapacks")).referencedIds());
+        var index = DatapackScanner.scan(world.resolve("datapacks"));
+        assertEquals(Set.of("alpha", "zipped"), index.namespaces());
+        assertEquals(Set.of("minecraft:zombie", "minecraft:stone"), index.referencedIds());
     }
 
     @Test

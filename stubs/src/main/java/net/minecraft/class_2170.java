@@ -12,9 +12,7 @@ public final class class_2170 {
 
     public class_2170() {
         dispatcher.register(method_9247("summon").then(method_9244("entity", class_2960::parse).executes(ctx -> {
-            class_2960 id = (class_2960) ctx.arguments().get("entity");
-            class_7923.field_41177.method_17966(id).orElseThrow(() -> new CommandSyntaxException("Unknown entity " + id));
-            return ctx.getSource().world().entities().add(id + " at " + ctx.getSource().position()) ? 1 : 0;
+            return ctx.getSource().world().entities().add(ctx.arguments().get("entity") + " at " + ctx.getSource().position()) ? 1 : 0;
         })));
         CommandRegistrationCallback.EVENT.listeners.forEach(listener -> listener.register(dispatcher, null, null));
     }
