@@ -11,9 +11,8 @@ public final class class_2170 {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
     public class_2170() {
-        dispatcher.register(method_9247("summon").then(method_9244("entity", class_2960::parse).executes(ctx -> {
-            return ctx.getSource().world().entities().add(ctx.arguments().get("entity") + " at " + ctx.getSource().position()) ? 1 : 0;
-        })));
+        dispatcher.register(method_9247("summon").then(method_9244("entity", class_2960::parse).executes(ctx ->
+                ctx.getSource().world().entities().add(ctx.arguments().get("entity") + " at " + ctx.getSource().position()) ? 1 : 0)));
         CommandRegistrationCallback.EVENT.listeners.forEach(listener -> listener.register(dispatcher, null, null));
     }
 
