@@ -16,6 +16,8 @@ import java.util.Set;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
+import net.minecraft.class_12086;
+import net.minecraft.class_12094;
 import net.minecraft.class_1269;
 import net.minecraft.class_1277;
 import net.minecraft.class_1299;
@@ -25,14 +27,19 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2168;
+import net.minecraft.class_2170;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
+import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3917;
 import net.minecraft.class_3965;
 import net.minecraft.class_5218;
+import net.minecraft.class_747;
 import net.minecraft.class_7923;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
@@ -46,19 +53,19 @@ public final class SelmeNoFabricMod implements ModInitializer {
     @Override
     public void onInitialize() {
         CommandRegistrationCallback.EVENT.register((dispatcher, access, environment) -> dispatcher.register(
-                net.minecraft.class_2170.method_9247("fauxcreative")
+                class_2170.method_9247("fauxcreative")
                         .executes(ctx -> open(ctx, MenuCategory.ITEMS, 1))
-                        .then(net.minecraft.class_2170.method_9247("items")
+                        .then(class_2170.method_9247("items")
                                 .executes(ctx -> open(ctx, MenuCategory.ITEMS, 1))
-                                .then(net.minecraft.class_2170.method_9244("page", IntegerArgumentType.integer(1))
+                                .then(class_2170.method_9244("page", IntegerArgumentType.integer(1))
                                         .executes(ctx -> open(ctx, MenuCategory.ITEMS, IntegerArgumentType.getInteger(ctx, "page")))))
-                        .then(net.minecraft.class_2170.method_9247("blocks")
+                        .then(class_2170.method_9247("blocks")
                                 .executes(ctx -> open(ctx, MenuCategory.BLOCKS, 1))
-                                .then(net.minecraft.class_2170.method_9244("page", IntegerArgumentType.integer(1))
+                                .then(class_2170.method_9244("page", IntegerArgumentType.integer(1))
                                         .executes(ctx -> open(ctx, MenuCategory.BLOCKS, IntegerArgumentType.getInteger(ctx, "page")))))
-                        .then(net.minecraft.class_2170.method_9247("mobs")
+                        .then(class_2170.method_9247("mobs")
                                 .executes(ctx -> open(ctx, MenuCategory.MOBS, 1))
-                                .then(net.minecraft.class_2170.method_9244("page", IntegerArgumentType.integer(1))
+                                .then(class_2170.method_9244("page", IntegerArgumentType.integer(1))
                                         .executes(ctx -> open(ctx, MenuCategory.MOBS, IntegerArgumentType.getInteger(ctx, "page")))))
         ));
 
@@ -110,8 +117,8 @@ public final class SelmeNoFabricMod implements ModInitializer {
         }
 
         String title = "Datapack " + category.name().toLowerCase(Locale.ROOT) + " p" + boundedPage + "/" + maxPage;
-        player.method_17355(new net.minecraft.class_747((syncId, inventory, ignored) -> new class_1707(
-                net.minecraft.class_3917.field_17327, syncId, inventory, container, 6), net.minecraft.class_2561.method_43470(title)));
+        player.method_17355(new class_747((syncId, inventory, ignored) -> new class_1707(
+                class_3917.field_17327, syncId, inventory, container, 6), class_2561.method_43470(title)));
 
         return 1;
     }
@@ -173,7 +180,7 @@ public final class SelmeNoFabricMod implements ModInitializer {
 
         class_1799 fallback = new class_1799(class_1802.field_8803);
         fallback.method_57379(class_9334.field_49631,
-            net.minecraft.class_2561.method_43470(formatEggName(id)));
+            class_2561.method_43470(formatEggName(id)));
 
         class_2487 tag = new class_2487();
         tag.method_10582(CUSTOM_EGG_KEY, id.toString());
@@ -212,9 +219,9 @@ public final class SelmeNoFabricMod implements ModInitializer {
 
     private void summonEntity(class_3218 level, String id, class_2338 pos) {
         class_2168 source = level.method_8503().method_3739().method_9217()
-            .method_9206(net.minecraft.class_12086.method_75010(net.minecraft.class_12094.field_63198))
+            .method_9206(class_12086.method_75010(class_12094.field_63198))
             .method_9227(level)
-            .method_9208(net.minecraft.class_243.method_24955(pos));
+            .method_9208(class_243.method_24955(pos));
 
         level.method_8503().method_3734().method_44252(source, "summon " + id);
     }
