@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -193,13 +192,11 @@ public final class SelmeNoFabricMod implements ModInitializer {
             return false;
         }
 
-        String key = id.toString();
-        if (index.referencedIds().contains(key)) {
+        if (index.referencedIds().contains(id.toString())) {
             return true;
         }
 
-        Set<String> namespaces = index.namespaces();
-        return namespaces.contains(id.method_12836());
+        return index.namespaces().contains(id.method_12836());
     }
 
     private String readCustomEntityId(class_1799 stack) {
