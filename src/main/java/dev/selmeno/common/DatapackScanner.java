@@ -57,7 +57,7 @@ public final class DatapackScanner {
     private static void scanDirectoryPack(Path packPath, Set<String> namespaces, Set<String> ids) throws IOException {
         Files.walkFileTree(packPath, new SimpleFileVisitor<>() {
             @Override
-            public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
+            public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) {
                 String name = file.getFileName().toString();
                 if (name.endsWith(".json") || name.endsWith(".mcfunction")) {
                     readIds(file, ids);
@@ -74,7 +74,7 @@ public final class DatapackScanner {
             for (Path root : fileSystem.getRootDirectories()) {
                 Files.walkFileTree(root, new SimpleFileVisitor<>() {
                     @Override
-                    public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
+                    public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) {
                         String name = file.getFileName().toString();
                         if (name.endsWith(".json") || name.endsWith(".mcfunction")) {
                             readIds(file, ids);
